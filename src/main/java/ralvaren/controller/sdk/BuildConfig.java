@@ -1,0 +1,5 @@
+package ralvaren.controller.sdk;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,194 @@
+package ralvaren.controller.sdk;
+
+import android.content.Context;
+
+/**
+ * Static bridge over one shared controller service. getKeyAction needs onStart to have run first,
+ * while the other getters return defaults when there is no service.
+ */
+public class ControllerUnity{
+	
+	static IIControllerService mControllerService = null;
+	static Context unityContext;
+
+	public static void onStart(Context mContext)
+	{
+		unityContext = mContext;
+		// The service is created and started only once. Later calls only replace the stored
+		// context, until onStop clears the service.
+		if (mControllerService == null) {
+			mControllerService = (IIControllerService) Controller
+					.getController(unityContext);
+			mControllerService.onStart();
+		}
+	}
+
+	public static int[] getKeyAction(int action){
+		
+		return mControllerService.getCKeyState(action);
+		
+	}
+	
+	public static boolean getKeyAction(int action,int index){
+		// True when the key state at index is 0; index must lie within the returned array.
+		if (mControllerService.getCKeyState(action)[index] == 0)
+		return true;
+		else
+			return false;
+	}
+	
+	public static float[] getMotion(int action){
+		
+		CMotionEvent event = null;
+		// Any exception, including one from a null service, is swallowed and yields the
+		// zero-filled fallback below.
+		try {
+			event = mControllerService.getCMotionEvent(action);
+		} catch (Exception e) {
+		}
+		if (event != null) {
+			return new float[]{event.getX(),event.getY(),event.getZ(),event.getRZ()};
+		}
+		return new float[4];
+		
+	}
+	
+	public static float[] getTouch(int action){
+		
+		CTouchEvent event = null;
+		try {
+			event = mControllerService.getCTouchEvent(action);
+		} catch (Exception e) {
+		}
+		if (event != null) {
+			return new float[]{event.getX(),event.getY()};
+		}
+		return new float[2];
+		
+	}
+	public static float[] getQuat(int action){
+		
+		CQuatEvent event = null;
+		try {
+			event = mControllerService.getCQuatEvent(action);
+		} catch (Exception e) {
+		}
+		if (event != null) {
+			return new float[]{event.getX(),event.getY(),event.getZ(),event.getW()};
+		}
+		return new float[4];
+		
+	}
+	public static int getGesture(int action){
+		
+		CGestureEvent event = null;
+		try {
+			event = mControllerService.getCGestureEvent(action);
+		} catch (Exception e) {
+		}
+		if (event != null) {
+			return event.getGesture();
+		}
+		// 0xFF is returned when no event is available.
+		return 0xFF;
+		
+	}
+	public static int getBlink(int action){
+		
+		CBlinkEvent event = null;
+		try {
+			event = mControllerService.getCBlinkEvent(action);
+		} catch (Exception e) {
+		}
+		if (event != null) {
+			return event.getBlink();
+		}
+		return 0xFF;
+		
+	}
+	public static int[] getBrain(int action){
+		
+		CBrainEvent event = null;
+		try {
+			event = mControllerService.getCBrainEvent(action);
+		} catch (Exception e) {
+		}
+		if (event != null) {
+			return new int[]{event.getPoorSignal(),event.getAttention(),event.getMediation()};
+		}
+		return new int[3];
+		
+	}
+
+	public static void setFocus(boolean hasFocus){
+
+		 if (mControllerService != null) {
+			 mControllerService.setFocus(hasFocus);
+		 }
+	 }
+
+	public static void onResume()
+	{
+		if (mControllerService != null)
+			mControllerService.onResume();
+	}
+
+	public static void onPause()
+	{
+		if (mControllerService != null)
+			mControllerService.onPause();
+	}
+
+	public static void onStop()
+	{
+		if (mControllerService != null) {
+			mControllerService.onStop();
+			// Cleared so that the next onStart creates and starts a new service.
+			mControllerService = null;
+		}
+	}
+
+	public static boolean isQuatConn()
+	{
+		if (mControllerService != null )
+			return mControllerService.isQuatConn();
+		return false;
+	}
+
+	public static int getDeviceType(){
+		if (mControllerService != null )
+			return mControllerService.getDeviceType();
+		return 0;
+	}
+
+	public static void enableDebug(boolean enable) {
+		if (mControllerService != null)
+			mControllerService.enableDebug(enable);
+	}
+	
+	public static int[] getDeviceIds()
+	{
+		if(mControllerService != null)
+			return mControllerService.getDeviceIds();
+		return new int[0];
+	}
+	public static float[][] getCFiveDTechEvent(int action){
+		CFiveDTeachEvent event = null;
+		// There is no try/catch here, so service exceptions reach the caller. Without a service, a
+		// 5x4 zero array is returned.
+		if (mControllerService != null) {
+			event = mControllerService.getCFiveDTeachEvent(action);
+		}
+		if (event != null) {
+			return event.getElements();
+		}
+		return new float[5][4];
+	}
+	
+	
+	public static void setMotionType(int type) {
+        if (mControllerService != null) {
+            mControllerService.setMotionType(type);
+        }
+    }
+}
