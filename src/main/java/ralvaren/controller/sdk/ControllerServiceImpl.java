@@ -347,8 +347,9 @@ public class ControllerServiceImpl implements IIControllerService {
 	
 	@Override
 	public void onPause() {
-		enable = false;
+		// The service's focus is dropped while isEnable is still true, so that the call is made.
 		setFocusEnable(false);
+		enable = false;
 	}
 
 	@Override

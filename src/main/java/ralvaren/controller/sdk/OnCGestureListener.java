@@ -1,0 +1,8 @@
+package ralvaren.controller.sdk;
+
+/**
+ * Receives gesture events.
+ */
+public interface OnCGestureListener {
+	void onCGestureEvent(CGestureEvent event);
+}

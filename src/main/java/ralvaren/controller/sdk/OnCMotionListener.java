@@ -1,0 +1,8 @@
+package ralvaren.controller.sdk;
+
+/**
+ * Receives motion events.
+ */
+public interface OnCMotionListener {
+	void onCMotionEvent(CMotionEvent event);
+}
