@@ -26,7 +26,7 @@ import ralvaren.controller.sdk.IControllerService;
 /**
  * Stand-in for the controller service app and its Bluetooth and USB devices, which can't be had
  * here. It answers the SDK from its own state; tests and the example call the device side
- * (pair, press, release, send) in place of hardware.
+ * (pair, key, send) in place of hardware.
  */
 public class ControllerServiceStub extends IControllerService.Stub {
 	public static final ComponentName COMPONENT = new ComponentName(
@@ -52,10 +52,10 @@ public class ControllerServiceStub extends IControllerService.Stub {
 		return this;
 	}
 
-	/** Makes a device known; a USB device connects at once, a Bluetooth one on connect. */
+	/** Makes a device known; a Bluetooth one connects on connect, any other at once. */
 	public void pair(CDevice device) throws RemoteException {
 		known.add(device);
-		if (device.getUdevice() != null) {
+		if (device.getBdevice() == null) {
 			connect(device);
 		}
 	}
@@ -89,9 +89,6 @@ public class ControllerServiceStub extends IControllerService.Stub {
 	}
 
 	private void connect(CDevice device) throws RemoteException {
-		if (connected.containsValue(device)) {
-			return;
-		}
 		int deviceId = nextDeviceId++;
 		connected.put(deviceId, device);
 		int[] state = new int[256];
@@ -129,7 +126,7 @@ public class ControllerServiceStub extends IControllerService.Stub {
 	@Override
 	public void connect(BluetoothDevice device) throws RemoteException {
 		for (CDevice dev : known) {
-			if (device.equals(dev.getBdevice())) {
+			if (device.equals(dev.getBdevice()) && !connected.containsValue(dev)) {
 				connect(dev);
 			}
 		}
