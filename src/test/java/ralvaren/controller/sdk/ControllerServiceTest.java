@@ -62,7 +62,7 @@ public class ControllerServiceTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private void listenForKeysAndDevices(IIControllerService controller) {
+	private void listenForKeysAndDevices() {
 		controller.setCKeyListener(new OnCKeyListener() {
 			@Override
 			public void onCKeyDown(int keycode, CKeyEvent event) {
@@ -105,7 +105,7 @@ public class ControllerServiceTest {
 
 	@Test
 	public void lifecycleTurnsDeliveryAndServiceFocusOnAndOff() throws Exception {
-		listenForKeysAndDevices(controller);
+		listenForKeysAndDevices();
 		start(controller);
 		service.pair(new CDevice(pad, true, CDevice.DEVICE_XIMMERSE));
 		controller.connect(pad);
@@ -144,7 +144,7 @@ public class ControllerServiceTest {
 
 	@Test
 	public void keysReachTheListenerAndTheKeyState() throws Exception {
-		listenForKeysAndDevices(controller);
+		listenForKeysAndDevices();
 		start(controller);
 		service.pair(new CDevice(pad, false, CDevice.DEVICE_CUBAND));
 		controller.connect(pad);
@@ -229,7 +229,7 @@ public class ControllerServiceTest {
 
 	@Test
 	public void bluetoothAndUsbDevicesConnectAndDisconnect() throws Exception {
-		listenForKeysAndDevices(controller);
+		listenForKeysAndDevices();
 		start(controller);
 		assertNull(controller.getCSupportDevices());
 		service.pair(new CDevice(pad, true, CDevice.DEVICE_XIMMERSE));
