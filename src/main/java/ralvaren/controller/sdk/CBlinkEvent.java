@@ -72,7 +72,6 @@ public class CBlinkEvent {
 		int result = 1;
 		result = prime * result + blink;
 		result = prime * result + deviceId;
-		result = prime * result + (int) (eventTime ^ (eventTime >>> 32));
 		return result;
 	}
 

@@ -93,7 +93,6 @@ public class CBrainEvent {
 		int result = 1;
 		result = prime * result + attention;
 		result = prime * result + deviceId;
-		result = prime * result + (int) (eventTime ^ (eventTime >>> 32));
 		result = prime * result + mediation;
 		result = prime * result + poorSignal;
 		return result;

@@ -95,7 +95,6 @@ public class CGestureEvent {
 		int result = 1;
 		result = prime * result + gesture;
 		result = prime * result + deviceId;
-		result = prime * result + (int) (eventTime ^ (eventTime >>> 32));
 		return result;
 	}
 

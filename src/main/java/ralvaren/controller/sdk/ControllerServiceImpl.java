@@ -286,12 +286,13 @@ public class ControllerServiceImpl implements IIControllerService {
 				onStop();
 			}
 			
-			mServiceConnection = new ServiceConnectionImpl();
 			Intent intent = getServiceIntent(null);
 			// No matching controller service is installed, so nothing is bound, and neither enable
 			// nor the service listener changes.
 			if(intent == null)
 		    	return ;
+			mServiceConnection = new ServiceConnectionImpl();
+			mListener = new IControllerListenerStub();
 			boolean res = mContext.bindService(intent, mServiceConnection,
 					Context.BIND_AUTO_CREATE);
 			
@@ -325,10 +326,10 @@ public class ControllerServiceImpl implements IIControllerService {
 		
 		mService = null;
 		
-		if(mContext != null){
+		// mContext stays, so that onStart can bind again after a stop.
+		if(mServiceConnection != null){
 			mContext.unbindService(mServiceConnection);
 			mServiceConnection = null;
-			mContext = null;
 		}
 		
 		mMainHandler = null;

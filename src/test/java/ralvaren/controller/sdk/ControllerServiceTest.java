@@ -88,6 +88,8 @@ public class ControllerServiceTest {
 
 	@Test
 	public void withoutServiceNothingIsBoundAndGettersGiveDefaults() {
+		// as on a device, unbinding a connection that was never bound throws
+		shadowOf(activity.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true);
 		controller.setCServiceListener(isSucc -> got.add("service " + isSucc));
 		controller.onStart();
 		idle();
@@ -101,6 +103,7 @@ public class ControllerServiceTest {
 		assertFalse(controller.isQuatConn());
 		assertEquals(-1, controller.getDeviceType());
 		assertEquals(0, controller.getHandMode());
+		controller.onStop();
 	}
 
 	@Test
@@ -128,6 +131,13 @@ public class ControllerServiceTest {
 		controller.onStop();
 		assertTrue(service.listeners.isEmpty());
 		assertEquals(1, shadowOf(activity.getApplication()).getUnboundServiceConnections().size());
+
+		// an Activity that is stopped and started again binds again
+		start(controller);
+		listenForKeysAndDevices();
+		got.clear();
+		service.key(0, 0, 97);
+		assertEquals(Arrays.asList("down 97"), got);
 	}
 
 	@Test
@@ -200,6 +210,9 @@ public class ControllerServiceTest {
 		assertEquals(Arrays.asList(blink.toString()), got);
 		assertEquals(brain.toString(), controller.getCBrainEvent(2).toString());
 		assertEquals(blink.toString(), controller.getCBlinkEvent(2).toString());
+		// events that are equal but for their time hash alike
+		assertEquals(brain.hashCode(), new CBrainEvent(2, 0, 70, 40, 2000).hashCode());
+		assertEquals(blink.hashCode(), new CBlinkEvent(2, 55, 2001).hashCode());
 	}
 
 	@Test
@@ -208,6 +221,7 @@ public class ControllerServiceTest {
 		CGestureEvent sent = new CGestureEvent(2, CGestureEvent.GESTURE_SPREAD_FINGERS, 1000);
 		assertDelivered("Gesture", sent, sent.getBundle());
 		assertEquals(sent.toString(), controller.getCGestureEvent(2).toString());
+		assertEquals(sent.hashCode(), new CGestureEvent(2, CGestureEvent.GESTURE_SPREAD_FINGERS, 2000).hashCode());
 	}
 
 	@Test
