@@ -41,6 +41,8 @@ public class ControllerServiceTest {
 	private BluetoothDevice pad;
 	private UsbDevice usb;
 	private final List<String> got = new ArrayList<String>();
+	/** A five-finger glove reading: 5 rows of 4 floats. */
+	private static final float[][] ROWS = { { 1, 2, 3, 4 }, { 5, 6, 7, 8 }, { 9, 10, 11, 12 }, { 13, 14, 15, 16 }, { 17, 18, 19, 20 } };
 
 	@Before
 	public void setUp() {
@@ -235,10 +237,9 @@ public class ControllerServiceTest {
 	@Test
 	public void fiveFingerGlove() throws Exception {
 		controller.setCFiveDTechListener(event -> got.add(event.toString()));
-		float[][] rows = { { 1, 2, 3, 4 }, { 5, 6, 7, 8 }, { 9, 10, 11, 12 }, { 13, 14, 15, 16 }, { 17, 18, 19, 20 } };
-		CFiveDTeachEvent sent = new CFiveDTeachEvent(rows, 1000, 2);
+		CFiveDTeachEvent sent = new CFiveDTeachEvent(ROWS, 1000, 2);
 		assertDelivered("FiveDTech", sent, sent.getBundle());
-		assertArrayEquals(rows, controller.getCFiveDTeachEvent(2).getElements());
+		assertArrayEquals(ROWS, controller.getCFiveDTeachEvent(2).getElements());
 	}
 
 	@Test
@@ -290,8 +291,7 @@ public class ControllerServiceTest {
 		assertEquals(blink.toString(), new CBlinkEvent(overTheWire(blink.getBundle())).toString());
 		CGestureEvent gesture = new CGestureEvent(1, CGestureEvent.GESTURE_SLIP_UP, 1006);
 		assertEquals(gesture.toString(), new CGestureEvent(overTheWire(gesture.getBundle())).toString());
-		float[][] rows = { { 1, 2, 3, 4 }, { 5, 6, 7, 8 }, { 9, 10, 11, 12 }, { 13, 14, 15, 16 }, { 17, 18, 19, 20 } };
-		CFiveDTeachEvent five = new CFiveDTeachEvent(rows, 1007, 1);
+		CFiveDTeachEvent five = new CFiveDTeachEvent(ROWS, 1007, 1);
 		assertEquals(five.toString(), new CFiveDTeachEvent(overTheWire(five.getBundle())).toString());
 
 		controller.setOnDeviceListener((deviceId, device) -> got.add(deviceId + " "
