@@ -11,9 +11,9 @@ public class ControllerUnity{
 	static IIControllerService mControllerService = null;
 	static Context unityContext;
 
-	public static void onStart(Context mContext)
+	public static void onStart(Context context)
 	{
-		unityContext = mContext;
+		unityContext = context;
 		// The service is created and started only once. Later calls only replace the stored
 		// context, until onStop clears the service.
 		if (mControllerService == null) {
@@ -23,27 +23,27 @@ public class ControllerUnity{
 		}
 	}
 
-	public static int[] getKeyAction(int action){
+	public static int[] getKeyAction(int deviceId){
 		
-		return mControllerService.getCKeyState(action);
+		return mControllerService.getCKeyState(deviceId);
 		
 	}
 	
-	public static boolean getKeyAction(int action,int index){
+	public static boolean getKeyAction(int deviceId,int index){
 		// True when the key state at index is 0; index must lie within the returned array.
-		if (mControllerService.getCKeyState(action)[index] == 0)
+		if (mControllerService.getCKeyState(deviceId)[index] == 0)
 		return true;
 		else
 			return false;
 	}
 	
-	public static float[] getMotion(int action){
+	public static float[] getMotion(int deviceId){
 		
 		CMotionEvent event = null;
 		// Any exception, including one from a null service, is swallowed and yields the
 		// zero-filled fallback below.
 		try {
-			event = mControllerService.getCMotionEvent(action);
+			event = mControllerService.getCMotionEvent(deviceId);
 		} catch (Exception e) {
 		}
 		if (event != null) {
@@ -53,11 +53,11 @@ public class ControllerUnity{
 		
 	}
 	
-	public static float[] getTouch(int action){
+	public static float[] getTouch(int deviceId){
 		
 		CTouchEvent event = null;
 		try {
-			event = mControllerService.getCTouchEvent(action);
+			event = mControllerService.getCTouchEvent(deviceId);
 		} catch (Exception e) {
 		}
 		if (event != null) {
@@ -66,11 +66,11 @@ public class ControllerUnity{
 		return new float[2];
 		
 	}
-	public static float[] getQuat(int action){
+	public static float[] getQuat(int deviceId){
 		
 		CQuatEvent event = null;
 		try {
-			event = mControllerService.getCQuatEvent(action);
+			event = mControllerService.getCQuatEvent(deviceId);
 		} catch (Exception e) {
 		}
 		if (event != null) {
@@ -79,11 +79,11 @@ public class ControllerUnity{
 		return new float[4];
 		
 	}
-	public static int getGesture(int action){
+	public static int getGesture(int deviceId){
 		
 		CGestureEvent event = null;
 		try {
-			event = mControllerService.getCGestureEvent(action);
+			event = mControllerService.getCGestureEvent(deviceId);
 		} catch (Exception e) {
 		}
 		if (event != null) {
@@ -93,11 +93,11 @@ public class ControllerUnity{
 		return 0xFF;
 		
 	}
-	public static int getBlink(int action){
+	public static int getBlink(int deviceId){
 		
 		CBlinkEvent event = null;
 		try {
-			event = mControllerService.getCBlinkEvent(action);
+			event = mControllerService.getCBlinkEvent(deviceId);
 		} catch (Exception e) {
 		}
 		if (event != null) {
@@ -106,11 +106,11 @@ public class ControllerUnity{
 		return 0xFF;
 		
 	}
-	public static int[] getBrain(int action){
+	public static int[] getBrain(int deviceId){
 		
 		CBrainEvent event = null;
 		try {
-			event = mControllerService.getCBrainEvent(action);
+			event = mControllerService.getCBrainEvent(deviceId);
 		} catch (Exception e) {
 		}
 		if (event != null) {
@@ -172,12 +172,12 @@ public class ControllerUnity{
 			return mControllerService.getDeviceIds();
 		return new int[0];
 	}
-	public static float[][] getCFiveDTechEvent(int action){
+	public static float[][] getCFiveDTechEvent(int deviceId){
 		CFiveDTeachEvent event = null;
 		// There is no try/catch here, so service exceptions reach the caller. Without a service, a
 		// 5x4 zero array is returned.
 		if (mControllerService != null) {
-			event = mControllerService.getCFiveDTeachEvent(action);
+			event = mControllerService.getCFiveDTeachEvent(deviceId);
 		}
 		if (event != null) {
 			return event.getElements();

@@ -16,7 +16,7 @@ public interface IIControllerService extends ControllerService {
 	public interface OnDeviceListener {
 		/**
 		 * Called with the id of the device whose connection state changed. The per-device getters
-		 * below are keyed by deviceId too; ControllerUnity passes its action argument in that
+		 * below are keyed by deviceId too; ControllerUnity passes its deviceId argument in that
 		 * position. When a getter returns null, ControllerUnity substitutes zeros or 0xFF.
 		 */
 		void onDeviceConnectState(int deviceId, CDevice cDevice);
