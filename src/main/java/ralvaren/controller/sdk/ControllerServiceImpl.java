@@ -123,12 +123,10 @@ public class ControllerServiceImpl implements IIControllerService {
 				// A Bluetooth device wins over a USB one when both are present. A Bundle with
 				// neither produces no callback.
 				if (device.getParcelable("bdevice") != null) {
-					BluetoothDevice bdev = (BluetoothDevice) device
-							.getParcelable("bdevice");
+					BluetoothDevice bdev = device.getParcelable("bdevice");
 					dev = new CDevice(bdev, isQuat,type);
 				} else if (device.getParcelable("udevice") != null) {
-					UsbDevice udev = (UsbDevice) device
-							.getParcelable("udevice");
+					UsbDevice udev = device.getParcelable("udevice");
 					dev = new CDevice(udev, isQuat,type);
 				}
 
@@ -241,12 +239,11 @@ public class ControllerServiceImpl implements IIControllerService {
 
 	
 	Intent getServiceIntent(String packageName){
-		Context context = mContext;
-		PackageManager pm = context.getPackageManager();
+		PackageManager pm = mContext.getPackageManager();
 		// Finds every installed service that handles the controller action. The intent built below
 		// names an explicit component, which bindService requires on current Android.
-		List<ResolveInfo> mainList = pm.queryIntentServices(new Intent("ralvaren.controller.service"), 0);
-		List<Intent> mMatchIntents = new ArrayList<Intent>();//查找得到的服务
+		List<ResolveInfo> mainList = pm.queryIntentServices(new Intent(Controller.SERVICE_NAME), 0);
+		List<Intent> matchIntents = new ArrayList<Intent>();//查找得到的服务
 		if (mainList != null && mainList.size() > 0) {
 			for (ResolveInfo info : mainList) {
 				// Entries without a service class name cannot form a component, so they are
@@ -259,17 +256,17 @@ public class ControllerServiceImpl implements IIControllerService {
 				if (packageName != null && !TextUtils.equals(packageName, info.serviceInfo.packageName)) {
 					continue;
 				}
-				Intent intent = new Intent("ralvaren.controller.service");
+				Intent intent = new Intent(Controller.SERVICE_NAME);
 				intent.setComponent(new ComponentName(info.serviceInfo.packageName,info.serviceInfo.name)); 
 				intent.putExtra("packageName", info.serviceInfo.packageName);
-				mMatchIntents.add(intent);
+				matchIntents.add(intent);
 			}
 		} 
 		Intent service = null;
-		if(mMatchIntents.size()>0){
+		if(matchIntents.size()>0){
 			// When several packages provide the service, the first result from the package manager
 			// is used. Returns null when none match.
-			service = mMatchIntents.get(0);
+			service = matchIntents.get(0);
 		}
 
 		return service;
@@ -539,8 +536,7 @@ public class ControllerServiceImpl implements IIControllerService {
             // Bundle, or when the remote call fails.
             if(bun == null)
             	return null;
-			CMotionEvent event = new CMotionEvent(bun);
-			return event;
+			return new CMotionEvent(bun);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -557,8 +553,7 @@ public class ControllerServiceImpl implements IIControllerService {
 			if(bun == null)
             	return null;
 			
-			CQuatEvent event = new CQuatEvent(bun);
-			return event;
+			return new CQuatEvent(bun);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -616,8 +611,7 @@ public class ControllerServiceImpl implements IIControllerService {
 			Bundle bun = mService.getCBrainEvent(deviceId);
 			if(bun == null)
             	return null;
-			CBrainEvent event = new CBrainEvent(bun);
-			return event;
+			return new CBrainEvent(bun);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -634,8 +628,7 @@ public class ControllerServiceImpl implements IIControllerService {
 			if(bun == null)
             	return null;
 			
-			CBlinkEvent event = new CBlinkEvent(bun);
-			return event;
+			return new CBlinkEvent(bun);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -659,8 +652,7 @@ public class ControllerServiceImpl implements IIControllerService {
 				if(bun == null)
 	            	return null;
 				
-				CGestureEvent event = new CGestureEvent(bun);
-				return event;
+				return new CGestureEvent(bun);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
@@ -752,11 +744,11 @@ public class ControllerServiceImpl implements IIControllerService {
 					isQuat = bundles[i].getBoolean("isQuat");
 					type = bundles[i].getInt("type");
 				if(bundles[i].getParcelable("bdevice") != null){
-					BluetoothDevice bdev = (BluetoothDevice) bundles[i].getParcelable("bdevice");
+					BluetoothDevice bdev = bundles[i].getParcelable("bdevice");
 					dev =  new CDevice(bdev ,  isQuat , type);
 					list.add(dev);
 				}else if(bundles[i].getParcelable("udevice") != null){
-					UsbDevice udev = (UsbDevice) bundles[i].getParcelable("udevice");
+					UsbDevice udev = bundles[i].getParcelable("udevice");
 					dev =  new CDevice(udev ,  isQuat , type);
 					list.add(dev);
 				}
@@ -859,8 +851,7 @@ public class ControllerServiceImpl implements IIControllerService {
 				if(bun == null)
 	            	return null;
 				
-				CTouchEvent event = new CTouchEvent(bun);
-				return event;
+				return new CTouchEvent(bun);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
@@ -910,8 +901,7 @@ public class ControllerServiceImpl implements IIControllerService {
 					if (bun == null)
 						return null;
 
-					CFiveDTeachEvent event = new CFiveDTeachEvent(bun);
-					return event;
+					return new CFiveDTeachEvent(bun);
 				} catch (RemoteException e) {
 					e.printStackTrace();
 				}
