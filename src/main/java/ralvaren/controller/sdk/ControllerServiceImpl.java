@@ -131,7 +131,7 @@ public class ControllerServiceImpl implements IIControllerService {
 				}
 
 				if (dev != null) {
-					runOnUiThread(new CDeviceConnectState(state,dev));
+					runOnUiThread(new CDeviceConnectStateRunnable(state,dev));
 				}
 
 			}
@@ -482,11 +482,11 @@ public class ControllerServiceImpl implements IIControllerService {
 		
 	}
 	
-	class CDeviceConnectState implements Runnable{
+	class CDeviceConnectStateRunnable implements Runnable{
 		int state;
 		CDevice device;
 		
-		public CDeviceConnectState(int state,CDevice device) {
+		public CDeviceConnectStateRunnable(int state,CDevice device) {
 			this.state = state;
 			this.device = device;
 		}
