@@ -89,8 +89,8 @@ public class ControllerUnity{
 		if (event != null) {
 			return event.getGesture();
 		}
-		// 0xFF is returned when no event is available.
-		return 0xFF;
+		// GESTURE_UNKNOWN is returned when no event is available.
+		return CGestureEvent.GESTURE_UNKNOWN;
 		
 	}
 	public static int getBlink(int deviceId){
